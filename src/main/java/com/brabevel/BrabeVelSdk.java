@@ -814,24 +814,31 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
 
                     @Override
                     public void onPhoneLoginSuccess(UserDataBean userDataBean) {
-                        // saveUserData must come before onLoginSuccess, which reads isIdCard and
-                        // the session token.
-                        BrabeVelSdk.this.saveUserData(userDataBean);
-                        BrabeVelSdk.this.onLoginSuccessExtra(userDataBean);
-                        BrabeVelSdk.this.onLoginSuccess();
-                        // The account is stored with the mobile number, an empty middle field and
-                        // the access token.
-                        SessionStore.saveAccount(new AccountDataBean(userDataBean.getMobile(), "", userDataBean.getAccess_token()));
-                        if (getInstance().id != null && getInstance().id.getAfter_login() != null) {
-                            // A null continuation means nothing follows the after_login popup.
-                            getInstance().showPopup("after_login", getInstance().id.getAfter_login(), null);
-                        }
+                        // The account is stored with the mobile number.
+                        completeLogin(userDataBean, userDataBean.getMobile());
                     }
                 });
             }
 
         }, build);
 
+    }
+
+    /**
+     * The last steps of every login, the phone login's and the login dialogs'.
+     */
+    public void completeLogin(UserDataBean userDataBean, String account) {
+        // saveUserData must come before onLoginSuccess, which reads isIdCard and
+        // the session token.
+        BrabeVelSdk.this.saveUserData(userDataBean);
+        BrabeVelSdk.this.onLoginSuccessExtra(userDataBean);
+        BrabeVelSdk.this.onLoginSuccess();
+        // The account is stored with an empty middle field and the access token.
+        SessionStore.saveAccount(new AccountDataBean(account, "", userDataBean.getAccess_token()));
+        if (getInstance().id != null && getInstance().id.getAfter_login() != null) {
+            // A null continuation means nothing follows the after_login popup.
+            getInstance().showPopup("after_login", getInstance().id.getAfter_login(), null);
+        }
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.brabevel;
+
+public interface StatsReporter {
+    void report(String token, String event, BrabeVelSdk sdk);
+}

@@ -1,0 +1,5 @@
+package com.brabevel.yysdk.callback;
+
+public interface ExitCallBack {
+    void exit();
+}
