@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brabevel.SdkTestBase;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import fusion.lm.communal.CallbackManager;
 import fusion.lm.communal.primary.listenercallbacks.payListener;
@@ -66,6 +68,12 @@ public class BrabevelTest extends SdkTestBase {
         assertEquals("welcome", ((TextView) view(latestDialog(), "dialog_message")).getText().toString());
         waitFor(() -> server.events().contains("report:login"));
         waitFor(() -> server.events().contains("login_event:10086"));
+
+        // The float view opens the login page again.
+        ArrayList<View> floatView = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(floatView, "账号", View.FIND_VIEWS_WITH_TEXT);
+        floatView.get(0).performClick();
+        assertTrue(sdk.loadingDialog.isShowing());
 
         channel.logout(activity);
         assertTrue(results.contains("logout:true"));
