@@ -42,6 +42,7 @@ public class JGMannageTest {
 		expected.addAll(Arrays.asList("GamePush init..", "PhoneLoginAuth init getToken..",
 				"PhoneLoginAuth loginAuth ..", "GamePush addTagsAndAlias..tag,alias"));
 		assertEquals(expected, run());
+		assertEquals(11, PhoneLoginAuth.dip2px(app, 10.6f));
 	}
 
 	@Test
