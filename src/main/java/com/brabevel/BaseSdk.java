@@ -83,9 +83,7 @@ public abstract class BaseSdk {
     }
 
     public void showPopup(String name, String text, Runnable next) {
-        Dialog dialog = messageDialog(text).setPositive("知道了", null).setOnDismiss(next).create();
-        dialog.setTitle(name);
-        dialog.show();
+        messageDialog(text).setPositive("知道了", null).setOnDismiss(next).create().show();
     }
 
     public void showExit(String message, ExitCallBack callBack) {
