@@ -318,6 +318,10 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
     }
 
     public void onDestroy2() {//结束游戏
+        if (heartbeatTimer != null) {
+            heartbeatTimer.cancel();
+            heartbeatTimer = null;
+        }
         YYSDK.getInstance().onDestroy(activity);
     }
 
@@ -908,6 +912,9 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
     public void startHeartbeat() {
         // The first tick comes after 1 s and then one every 60 s. Every tick reports a launch, and
         // every 10th, roughly every 10 minutes, also uploads device info.
+        if (heartbeatTimer != null) {
+            heartbeatTimer.cancel();
+        }
         heartbeatTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override

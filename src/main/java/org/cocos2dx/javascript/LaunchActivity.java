@@ -11,6 +11,8 @@ import cn.lm.sdk.R;
 
 public class LaunchActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     /**
      * finish() removes the splash screen from the back stack, so Back from the game does not
      * return to it. The same animation is used for both enter and exit.
@@ -26,11 +28,18 @@ public class LaunchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.R.layout.item_optional_account_layout);
         // The game activity starts 1250 ms after the splash layout is shown.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startGameActivity();
             }
         }, 1250);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash screen before the delay ends cancels the game activity's start.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

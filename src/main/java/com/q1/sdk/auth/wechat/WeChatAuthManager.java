@@ -74,17 +74,20 @@ public class WeChatAuthManager implements AuthManager {
         checkWxSdkAvailable();
         if (!wxSdkAvailable) {
             Log.e(TAG, "wx init fail" + wxSdkAvailable);
+            callback.onFailure(BaseResp.ErrCode.ERR_COMM, "wx init fail");
             return;
         }
 
         appId = Q1MetaUtils.getWxAppId();
         if (TextUtils.isEmpty(appId)) {
             Log.e(TAG, "appId is null" + appId);
+            callback.onFailure(BaseResp.ErrCode.ERR_COMM, "appId is null");
             return;
         }
         appSecret = Q1MetaUtils.getWxSecret();
         if (TextUtils.isEmpty(appSecret)) {
             Log.e(TAG, "secret is null" + appSecret);
+            callback.onFailure(BaseResp.ErrCode.ERR_COMM, "secret is null");
             return;
         }
         // 通过appid得到IWXAPI这个对象
@@ -182,7 +185,7 @@ public class WeChatAuthManager implements AuthManager {
                                 if (bean.getErrcode() == 0) {
                                     callback.onSuccess(GsonUtils.toJson(bean), "获取用户信息成功");
                                 } else {
-                                    callback.onSuccess(GsonUtils.toJson(bean), bean.getErrmsg());
+                                    callback.onFailure(bean.getErrcode(), bean.getErrmsg());
                                 }
 
                             }

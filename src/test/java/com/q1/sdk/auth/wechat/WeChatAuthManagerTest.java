@@ -102,6 +102,6 @@ public class WeChatAuthManagerTest {
         assertEquals(Arrays.asList(
                 "{\"errcode\":0,\"errmsg\":\"ok\",\"openid\":\"of888e92c\",\"nickname\":\"wx_code1\"} 获取用户信息成功",
                 "-4 拒绝登录", "40029 获取用户信息失败",
-                "{\"errcode\":40125,\"errmsg\":\"invalid appsecret\"} invalid appsecret"), results);
+                "40125 invalid appsecret"), results);
     }
 }
