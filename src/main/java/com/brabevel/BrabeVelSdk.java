@@ -912,9 +912,6 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
     public void startHeartbeat() {
         // The first tick comes after 1 s and then one every 60 s. Every tick reports a launch, and
         // every 10th, roughly every 10 minutes, also uploads device info.
-        if (heartbeatTimer != null) {
-            heartbeatTimer.cancel();
-        }
         heartbeatTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
