@@ -5,23 +5,23 @@ import android.widget.Toast;
 /**
  * Handles the result of the ad consent dialog.
  */
-public class BrabeVelSdk$3$1 implements RewardCallBack {
-	public final BrabeVelSdk$3 this$1;
+public class AdConsentCallBack implements RewardCallBack {
+	public final AdConsentDialogTask task;
 
-	public BrabeVelSdk$3$1(BrabeVelSdk$3 outer) {
-		this.this$1 = outer;
+	public AdConsentCallBack(AdConsentDialogTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public void onNoAd() {
-		Toast.makeText(BrabeVelSdk.getRewardAdActivity(this.this$1.this$0), "无广告", Toast.LENGTH_LONG).show();
+		Toast.makeText(BrabeVelSdk.getRewardAdActivity(this.task.sdk), "无广告", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public void onAdReady() {
 		// Consent is stored before the ad starts, so later showRewardAd calls skip the dialog.
 		SessionStore.setAdAgreed(true);
-		AdManager.getInstance().protocolAssignment(this.this$1.val$bean, this.this$1.val$back, new BrabeVelSdk$3$1$1(this));
-		BrabeVelSdk.setProgressVisible(this.this$1.this$0, true);
+		AdManager.getInstance().protocolAssignment(this.task.bean, this.task.back, new AdPlacementCallBack(this));
+		BrabeVelSdk.setProgressVisible(this.task.sdk, true);
 	}
 }

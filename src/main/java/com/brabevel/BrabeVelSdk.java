@@ -151,7 +151,7 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
         } else {
             // runOnUiThread makes the dialog get built on the main thread, whatever thread calls
             // this.
-            activity.runOnUiThread(new BrabeVelSdk$3(this, adDataBean, adCallBack));
+            activity.runOnUiThread(new AdConsentDialogTask(this, adDataBean, adCallBack));
         }
     }
 
@@ -308,7 +308,7 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
         // characters and no saved accounts exist. Every other case shows the regular login dialog.
         if (DeviceInfo.getInstance().getAuthAppId().length() > 3) {
             if (SessionStore.getAccounts().size() == 0) {
-                RichAuth.getInstance().preLogin(activity, new BrabeVelSdk$4(this));
+                RichAuth.getInstance().preLogin(activity, new PreLoginResultCallback(this));
             } else {
                 showLoginDialog();
             }
