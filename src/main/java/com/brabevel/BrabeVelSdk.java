@@ -136,8 +136,8 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
             if (rewardAdEnabled) {
                 AdManager.getInstance().showRewardVideoAd(adDataBean, adCallBack, new ADDataCallBack() {
                     @Override
-                    public void networkPlacementId(String adCode, String ruleId, ADDataBean ADDataBean) {
-                        getPayService(BrabeVelSdk.this).reportAdPlacement(SessionStore.getToken(), adCode, SdkConfig.uid, ADDataBean.getCp_order_id(), ADDataBean.getGoods_id(), ADDataBean.getGoods_name(), ADDataBean.getRole_id(), ADDataBean.getRole_name(), ADDataBean.getServer_id(), ADDataBean.getServer_name(), ADDataBean.getLevel(), ADDataBean.getExtendParams(), ruleId, BrabeVelSdk.this);
+                    public void networkPlacementId(String adCode, String ruleId, ADDataBean dataBean) {
+                        getPayService(BrabeVelSdk.this).reportAdPlacement(SessionStore.getToken(), adCode, SdkConfig.uid, dataBean.getCp_order_id(), dataBean.getGoods_id(), dataBean.getGoods_name(), dataBean.getRole_id(), dataBean.getRole_name(), dataBean.getServer_id(), dataBean.getServer_name(), dataBean.getLevel(), dataBean.getExtendParams(), ruleId, BrabeVelSdk.this);
                     }
 
                     @Override
@@ -228,12 +228,11 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
         // A null callback skips the before_exit popup entirely. The popup only ever wraps a real
         // callback.
         if (exitCallBack == null) {
-            showExitConfirm((ExitCallBack) null);
+            showExitConfirm(null);
         } else if (this.id == null || this.id.getBefore_exit() == null) {
             showExitConfirm(exitCallBack);
         } else {
-            final BrabeVelSdk sdk = this;
-            showPopup("before_exit", id.getBefore_exit(), () -> sdk.exitWithCallBack(exitCallBack));
+            showPopup("before_exit", id.getBefore_exit(), () -> exitWithCallBack(exitCallBack));
         }
     }
 
@@ -283,8 +282,7 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
             // Cleared before the popup, so later logins never show after_activate again.
             firstActivate = false;
             if (this.id != null && this.id.getAfter_activate() != null) {
-                final BrabeVelSdk sdk = this;
-                showPopup("after_activate", id.getAfter_activate(), sdk::checkPreLogin);
+                showPopup("after_activate", id.getAfter_activate(), this::checkPreLogin);
             } else {
                 checkPreLogin();
             }
@@ -613,9 +611,8 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
     }
 
     public void scheduleLoginEvent() {
-        final BrabeVelSdk sdk = this;
         // The delay unit of 2L is whatever ThreadPoolUtil.schedule uses.
-        ThreadPoolUtil.schedule(() -> sdk.sendLoginEvent(), 2L);
+        ThreadPoolUtil.schedule(this::sendLoginEvent, 2L);
     }
 
     private void sendLoginEvent() {
@@ -834,9 +831,9 @@ public class BrabeVelSdk extends BaseSdk implements MWChannels {
     public void completeLogin(UserDataBean userDataBean, String account) {
         // saveUserData must come before onLoginSuccess, which reads isIdCard and
         // the session token.
-        BrabeVelSdk.this.saveUserData(userDataBean);
-        BrabeVelSdk.this.onLoginSuccessExtra(userDataBean);
-        BrabeVelSdk.this.onLoginSuccess();
+        saveUserData(userDataBean);
+        onLoginSuccessExtra(userDataBean);
+        onLoginSuccess();
         // The account is stored with an empty middle field and the access token.
         SessionStore.saveAccount(new AccountDataBean(account, "", userDataBean.getAccess_token()));
         if (getInstance().id != null && getInstance().id.getAfter_login() != null) {

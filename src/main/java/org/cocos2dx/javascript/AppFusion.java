@@ -71,8 +71,6 @@ public class AppFusion extends BrabeVelApplication {
         FusionCommonSdk.getInstance().onApplicationCreate(this);
         String pName = getProcessName(this);
         String packageName = this.getPackageName();
-        String processNameMessage = "========Application processName: " + pName;
-        String packageNameMessage = "========Application packageName: " + packageName;
         // only the main process initializes the SDK
         if (pName != null && pName.equals(packageName)) {
             SharedPreferences sp = getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);

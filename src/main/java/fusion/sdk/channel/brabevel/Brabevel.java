@@ -206,8 +206,7 @@ public class Brabevel extends PolymerChannelSdk implements  Appication {
             @Override
             public void exit() {
                 LmGameLogger.d(Tag, "退出回调");
-                dialogListener listener1 = listener;
-                if (listener1 != null) {
+                if (listener != null) {
                     listener.clickConfirm();
                 }
             }
